@@ -1,0 +1,42 @@
+package com.example.overchargeditems.ability;
+
+import net.minecraft.server.level.ServerLevel;
+
+/**
+ * Global state: only one eclipse can run at a time. A previousTime of -1 means no time is saved.
+ */
+public final class EclipseManager {
+    private static long previousTime = -1L;
+    private static int ticksRemaining = 0;
+
+    private EclipseManager() {
+    }
+
+    public static void start(ServerLevel level) {
+        // Casting again while an eclipse runs does not extend it or overwrite the saved time.
+        if (ticksRemaining > 0) {
+            return;
+        }
+        ServerLevel overworld = level.getServer().overworld();
+        previousTime = overworld.getOverworldClockTime();
+        level.getServer().getCommands().performPrefixedCommand(level.getServer().createCommandSourceStack(), "time set night");
+        ticksRemaining = 200;
+    }
+
+    public static void tick(ServerLevel level) {
+        if (ticksRemaining <= 0) {
+            return;
+        }
+        ticksRemaining--;
+        if (ticksRemaining == 0 && previousTime >= 0) {
+            level.getServer().overworld();
+            // Restore the time of day that was active before the eclipse
+            long time = previousTime % 24000L;
+            if (time < 0) {
+                time += 24000L;
+            }
+            level.getServer().getCommands().performPrefixedCommand(level.getServer().createCommandSourceStack(), "time set " + time);
+            previousTime = -1L;
+        }
+    }
+}
