@@ -19,6 +19,8 @@ public final class AbilityTickHandler {
             FlameManager.tick(level);
             PhantomProjectileManager.tick(level);
             MeteorManager.tick(level);
+            QuakeManager.tick(level);
+            PhantomManager.tick(level);
         });
     }
 }

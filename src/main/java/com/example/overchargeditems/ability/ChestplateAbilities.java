@@ -1,5 +1,6 @@
 package com.example.overchargeditems.ability;
 
+import com.example.overchargeditems.enchantment.DanceOfProtectionManager;
 import com.example.overchargedlib.ability.Ability;
 import com.example.overchargedlib.ability.AbilityManager;
 import com.example.overchargedlib.ability.CooldownManager;
@@ -56,7 +57,8 @@ public final class ChestplateAbilities {
             if (!player.isFallFlying()) {
                 return;
             }
-            ElytraFlightManager.boost(player, chestplate, 1.15);
+            // Dance enchantments on the chestplate scale the boost.
+            ElytraFlightManager.boost(player, chestplate, 1.15 * DanceOfProtectionManager.getFlightMultiplier(chestplate));
             // The cooldown is set here, after a boost has happened, so a failed attempt while not
             // gliding starts no cooldown.
             CooldownManager.setCooldown(player, this.id(), this.cooldown());

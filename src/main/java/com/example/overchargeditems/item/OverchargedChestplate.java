@@ -37,7 +37,12 @@ public class OverchargedChestplate extends Item implements HybridArmor {
         }
 
         if (!level.isClientSide()) {
-            ChestplateAbilities.activateBoost(player, player.getItemInHand(interactionHand));
+            // As with the weapons, sneaking picks the second ability.
+            if (player.isShiftKeyDown()) {
+                ChestplateAbilities.sonicBoom(player, player.getItemInHand(interactionHand));
+            } else {
+                ChestplateAbilities.activateBoost(player, player.getItemInHand(interactionHand));
+            }
         }
 
         return InteractionResult.SUCCESS;
