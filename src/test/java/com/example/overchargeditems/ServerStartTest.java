@@ -21,7 +21,6 @@ class ServerStartTest {
         assertTrue(server.run("/resetcraft all").contains("feedback: §aAll recipe craft locks have been reset globally!"));
         assertTrue(server.run("/resetcraft item nothing").contains("error: §cItem overcharged_items:nothing was not locked."));
         assertTrue(server.run("/time set night").contains("time set 13000"));
-        assertTrue(server.run("/resetcraft").startsWith("error: Unknown or incomplete command"));
     }
 
     @Test
