@@ -21,6 +21,8 @@ class ServerStartTest {
         assertTrue(server.run("/resetcraft all").contains("feedback: §aAll recipe craft locks have been reset globally!"));
         assertTrue(server.run("/resetcraft item nothing").contains("error: §cItem overcharged_items:nothing was not locked."));
         assertTrue(server.run("/time set night").contains("time set 13000"));
+        // Only an operator may lift the locks; a player is not one.
+        assertTrue(server.run("join alice", "as alice /resetcraft all").contains("error: Unknown or incomplete command"));
     }
 
     @Test

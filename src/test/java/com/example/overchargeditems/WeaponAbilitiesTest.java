@@ -40,7 +40,7 @@ class WeaponAbilitiesTest {
         String thunder = server.run("state alice sprint", "use alice");
         assertEquals(21, thunder.split("added lightning_bolt").length - 1);
         assertTrue(thunder.contains("damage " + near + " 18.00 (player), health 2.00"));
-        server.run("tick");
+        assertFalse(server.run("tick").contains("damage alice"));
     }
 
     @Test
@@ -53,7 +53,8 @@ class WeaponAbilitiesTest {
         assertTrue(strike.contains("damage " + near));
         assertFalse(strike.contains("damage " + far) || strike.contains("damage " + aside));
 
-        String air = server.run("tick 100", "move alice 0 64 0 180 0", "use alice");
+        server.run("tick 100");
+        String air = server.run("move alice 0 64 0 180 0", "use alice");
         assertTrue(air.contains("added lightning_bolt-") && air.contains("65.62, -20.00)"));
         assertFalse(air.contains("damage"));
         server.run("tick");

@@ -30,8 +30,8 @@ public final class EclipseManager {
         ticksRemaining--;
         if (ticksRemaining == 0 && previousTime >= 0) {
             level.getServer().overworld();
-            // Restore the time of day that was active before the eclipse
-            long time = previousTime % 24000L;
+            // Restore the time, day count included, that was active before the eclipse
+            long time = previousTime;
             if (time < 0) {
                 time += 24000L;
             }

@@ -131,10 +131,9 @@ public final class StaffAbilities {
 
         @Override
         public void activate(Player player, ItemStack stack) {
-            // The field is started on whichever side this runs; only the particles and sound are
-            // server-side. It lasts 160 ticks with radius 7.
-            StaticFieldManager.start(player, 160, 7.0);
+            // The field, its particles and sound are server-side only. It lasts 160 ticks with radius 7.
             if (player.level() instanceof ServerLevel level) {
+                StaticFieldManager.start(player, 160, 7.0);
                 level.sendParticles(ParticleTypes.ELECTRIC_SPARK, player.getX(), player.getY() + 1.0, player.getZ(), 100, 7.0, 1.0, 7.0, 0.15);
                 level.playSound(null, player.blockPosition(), SoundEvents.LIGHTNING_BOLT_IMPACT, SoundSource.PLAYERS, 2.0F, 1.3F);
             }

@@ -178,6 +178,8 @@ public final class SwordAbilities {
         private static void strike(ServerLevel level, Vec3 pos, Player owner, float damage) {
             LightningBolt bolt = new LightningBolt(EntityType.LIGHTNING_BOLT, level);
             bolt.setPos(pos.x, pos.y, pos.z);
+            // Only the strike's own damage below hurts, so the centre bolt spares the owner.
+            bolt.setVisualOnly(true);
             level.addFreshEntity(bolt);
 
             // 4 blocks wide, reaching 2 below and 3 above the strike point, so entities standing

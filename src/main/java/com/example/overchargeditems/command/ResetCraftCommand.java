@@ -16,6 +16,7 @@ public class ResetCraftCommand {
     ) {
         dispatcher.register(
                 Commands.literal("resetcraft")
+                        .requires(Commands.hasPermission(Commands.LEVEL_GAMEMASTERS))
                         .then(Commands.literal("all")
                                 .executes(context -> {
                                     ServerLevel level =

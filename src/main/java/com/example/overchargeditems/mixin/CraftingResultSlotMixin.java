@@ -20,8 +20,8 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 @Mixin(ResultSlot.class)
 public class CraftingResultSlotMixin {
     /**
-     * Cancelling at HEAD skips the rest of vanilla onTake for the repeat craft, while the first
-     * craft runs it as usual.
+     * onTake runs once the taken stack is the player's: a repeat craft empties that stack and
+     * cancels at HEAD, so the grid is kept, while the first craft runs it as usual.
      */
     @Inject(method = "onTake", at = @At("HEAD"), cancellable = true)
     private void checkOneTimeCraft(Player player, ItemStack stack, CallbackInfo ci) {
@@ -52,6 +52,7 @@ public class CraftingResultSlotMixin {
                     Component.literal("§cThis item has already been crafted on this server and can never be crafted again!"),
                     true
                 );
+                stack.setCount(0);
                 ci.cancel();
                 return;
             }

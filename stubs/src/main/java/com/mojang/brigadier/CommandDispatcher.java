@@ -1,4 +1,5 @@
-// Stand-in for Brigadier's CommandDispatcher: a tree of literals and arguments, walked word by word.
+// Stand-in for Brigadier's CommandDispatcher: a tree of literals and arguments, walked word by word; a node
+// whose requirement the source fails is not there for it.
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.builder.ArgumentBuilder;
@@ -22,7 +23,7 @@ public class CommandDispatcher<S> {
         for (String word : input.trim().split("\\s+")) {
             ArgumentBuilder<S, ?> next = null;
             for (ArgumentBuilder<S, ?> child : node.getArguments()) {
-                if (child.parse(word, arguments)) {
+                if (child.getRequirement().test(source) && child.parse(word, arguments)) {
                     next = child;
                     break;
                 }

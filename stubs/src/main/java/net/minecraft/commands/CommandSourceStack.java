@@ -1,4 +1,5 @@
-// Stand-in for the game's CommandSourceStack: the console as a command source; feedback is printed.
+// Stand-in for the game's CommandSourceStack: the console or a player as a command source, with a permission
+// level (the console 4, a player 0); feedback is printed.
 package net.minecraft.commands;
 
 import java.util.function.Supplier;
@@ -9,9 +10,15 @@ import net.minecraft.server.level.ServerLevel;
 
 public class CommandSourceStack {
     private final MinecraftServer server;
+    private final int permissionLevel;
 
-    public CommandSourceStack(MinecraftServer server) {
+    public CommandSourceStack(MinecraftServer server, int permissionLevel) {
         this.server = server;
+        this.permissionLevel = permissionLevel;
+    }
+
+    public boolean hasPermission(int level) {
+        return permissionLevel >= level;
     }
 
     public ServerLevel getLevel() {

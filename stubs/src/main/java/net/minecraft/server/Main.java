@@ -65,6 +65,8 @@ public final class Main {
         String[] words = text.split("\\s+");
         try {
             switch (words[0]) {
+                case "as" -> server.getCommands().performPrefixedCommand(player(words[1]).createCommandSourceStack(),
+                        text.split("\\s+", 3)[2]);
                 case "join" -> join(words[1]);
                 case "summon" -> summon(words[1], number(words[2]), number(words[3]), number(words[4]));
                 case "setblock" -> level.setBlockAndUpdate(new BlockPos((int) number(words[1]), (int) number(words[2]),
@@ -165,8 +167,10 @@ public final class Main {
 
     private void craft(ServerPlayer player, String id) {
         ResultSlot slot = new ResultSlot();
-        slot.onTake(player, new ItemStack(item(id)));
-        System.out.println(player.getScoreboardName() + (slot.isTaken() ? " took " : " could not take ") + id);
+        ItemStack stack = new ItemStack(item(id));
+        slot.onTake(player, stack);
+        System.out.println(player.getScoreboardName() + (stack.isEmpty() ? " could not take " : " took ") + id
+                + (slot.isTaken() ? ", using up the grid" : ", keeping the grid"));
     }
 
     private void shoot(ServerPlayer player, LivingEntity target) {

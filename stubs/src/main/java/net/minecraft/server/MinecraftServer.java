@@ -58,7 +58,7 @@ public class MinecraftServer {
     }
 
     public CommandSourceStack createCommandSourceStack() {
-        return new CommandSourceStack(this);
+        return new CommandSourceStack(this, 4);
     }
 
     public PlayerList getPlayerList() {

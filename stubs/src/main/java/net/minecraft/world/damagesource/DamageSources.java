@@ -10,6 +10,10 @@ public class DamageSources {
         return new DamageSource("generic", null, null);
     }
 
+    public DamageSource lightningBolt() {
+        return new DamageSource("lightning_bolt", null, null);
+    }
+
     public DamageSource playerAttack(Player player) {
         return new DamageSource("player", player, player);
     }

@@ -1,4 +1,5 @@
-// Stand-in for the game's crafting ResultSlot: taking the result uses up the grid, unless a mixin cancels it.
+// Stand-in for the game's crafting ResultSlot: onTake runs once the taken stack is the player's, and uses up the
+// grid, unless a mixin cancels it.
 package net.minecraft.world.inventory;
 
 import net.fabricmc.loader.impl.Mixins;

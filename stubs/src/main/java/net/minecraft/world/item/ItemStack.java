@@ -1,4 +1,4 @@
-// Stand-in for the game's ItemStack: one item with its enchantments.
+// Stand-in for the game's ItemStack: an item, its count (1 when made) and its enchantments.
 package net.minecraft.world.item;
 
 import net.minecraft.core.Holder;
@@ -12,6 +12,7 @@ public final class ItemStack {
 
     private final Item item;
     private final ItemEnchantments enchantments = new ItemEnchantments();
+    private int count = 1;
 
     public ItemStack(Item item) {
         this.item = item;
@@ -22,7 +23,11 @@ public final class ItemStack {
     }
 
     public boolean isEmpty() {
-        return item == null;
+        return item == null || count <= 0;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
     }
 
     public boolean is(Item other) {
