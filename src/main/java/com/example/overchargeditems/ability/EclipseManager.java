@@ -17,8 +17,7 @@ public final class EclipseManager {
         if (ticksRemaining > 0) {
             return;
         }
-        ServerLevel overworld = level.getServer().overworld();
-        previousTime = overworld.getOverworldClockTime();
+        previousTime = level.getServer().overworld().getOverworldClockTime();
         level.getServer().getCommands().performPrefixedCommand(level.getServer().createCommandSourceStack(), "time set night");
         ticksRemaining = 200;
     }
@@ -29,13 +28,8 @@ public final class EclipseManager {
         }
         ticksRemaining--;
         if (ticksRemaining == 0 && previousTime >= 0) {
-            level.getServer().overworld();
             // Restore the time, day count included, that was active before the eclipse
-            long time = previousTime;
-            if (time < 0) {
-                time += 24000L;
-            }
-            level.getServer().getCommands().performPrefixedCommand(level.getServer().createCommandSourceStack(), "time set " + time);
+            level.getServer().getCommands().performPrefixedCommand(level.getServer().createCommandSourceStack(), "time set " + previousTime);
             previousTime = -1L;
         }
     }
